@@ -1,0 +1,54 @@
+package com.gallelia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiServer;
+
+/** Runs each test against the server stand-in, as the app reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	@BeforeClass
+	public static void startServer() throws Exception {
+		try {
+			ApiServer.start(ApiServer.PORT);
+		} catch (BindException alreadyStarted) {
+		}
+	}
+
+	/** Lets the main looper run the replies that arrive, until done or about ten seconds. */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** Starts the app and waits for its three replies. */
+	static MainActivity launch() throws InterruptedException {
+		MainActivity.tagColor = MainActivity.images = MainActivity.locations = null;
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> MainActivity.tagColor != null && MainActivity.images != null && MainActivity.locations != null);
+		return main;
+	}
+
+	/** The screen or the action and address that from started last, once the looper has run. */
+	static String started(Activity from) {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(from).getNextStartedActivity();
+		return next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction() + " " + next.getData();
+	}
+}
