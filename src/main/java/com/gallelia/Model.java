@@ -8,14 +8,15 @@ public class Model
      public static ArrayList<Item> Items;
  
      /**
-      * Ids start at 1 and follow insertion order, so with coupons the VIP item is 1 and Contest is
-      * 2, and without them Contest is 1. show_coupons must not be null, because comparing it to
-      * true unboxes it.
+      * Ids start at 1 and follow insertion order: the tag colour is 1, then with coupons the VIP
+      * item is 2 and Contest is 3, and without them Contest is 2. show_coupons must not be null,
+      * because comparing it to true unboxes it.
       */
      public static void LoadModel(Boolean show_coupons)
      {
     	 int item_count=1;
     	 Items = new ArrayList<Item>();
+    	 Items.add(new Item(item_count++, "icon_table_tag_color.png", "Tag Color of the Week", ""));
     	 if (show_coupons==true){
     		 Items.add(new Item(item_count++, "icon_table_vip_coupons.png", "VIP Rewards Center", ""));
     	 }
