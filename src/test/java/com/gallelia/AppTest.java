@@ -4,8 +4,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
@@ -14,6 +18,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ApiServer;
 
@@ -49,6 +55,27 @@ public abstract class AppTest {
 	static String started(Activity from) {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) return null;
 		return next.getComponent() != null ? next.getComponent().getShortClassName() : next.getAction() + " " + next.getData();
+	}
+
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("gallelia_prefs", 0);
+	}
+
+	/** Clicks the button and waits for the alert that the server's reply brings. */
+	static AlertDialog reply(View button) throws InterruptedException {
+		button.performClick();
+		waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static void ok(AlertDialog alert) {
+		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(AlertDialog alert) {
+		return shadowOf(alert).getTitle() + ": " + shadowOf(alert).getMessage();
 	}
 }

@@ -48,7 +48,7 @@ public class MainActivityTest extends AppTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("GPS Error", shadowOf(alert).getTitle().toString());
-		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ok(alert);
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS + " null", started(main));
 	}
 
