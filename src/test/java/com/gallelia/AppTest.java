@@ -60,7 +60,7 @@ public abstract class AppTest {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("gallelia_prefs", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getString(R.string.prefs_file), 0);
 	}
 
 	/** Clicks the button and waits for the alert that the server's reply brings. */
