@@ -57,6 +57,11 @@ public class ItemAdapter extends ArrayAdapter<String>{
 		        e.printStackTrace();
 		    }
 		    Drawable d = Drawable.createFromStream(ims, null);
+		    try {
+		      if (ims != null) ims.close();
+		    } catch (IOException e) {
+		        e.printStackTrace();
+		    }
 		    imageView.setImageDrawable(d);
 		    // The tag carries the id so the click handler can recover it with an Integer cast.
 		    rowView.setTag(id);

@@ -92,8 +92,8 @@ public class LocationDetailActivity extends Activity {
               public void onClick(View v) {
                 try {
                   // The map query uses the same street, city, state and zip order as the text
-                  // shown above.
-                  String locationURL = "http://maps.google.com/maps?q=" + aStore.get("street").toString() + " " + aStore.get("city").toString() + ", " + aStore.get("state").toString() + " " + aStore.get("zip").toString();
+                  // shown above, encoded so that a # or & stays part of it.
+                  String locationURL = "http://maps.google.com/maps?q=" + Uri.encode(aStore.get("street").toString() + " " + aStore.get("city").toString() + ", " + aStore.get("state").toString() + " " + aStore.get("zip").toString());
                   Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(locationURL));
                   startActivity(browse);
                 } catch (JSONException e) {

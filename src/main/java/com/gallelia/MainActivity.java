@@ -32,6 +32,7 @@ public class MainActivity extends Activity {
 	public static double current_lat=37.422006;
 	public static double current_long=-122.084095;
 	public LocationManager locationManager;
+	public LocationListener locationListener;
 	/**
 	 * These hold the shared results of the three requests. Each stays null until its callback
 	 * parses a reply.
@@ -61,7 +62,9 @@ public class MainActivity extends Activity {
 	     try{network_enabled=locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);}catch(Exception ex){}
 	     
 	     
-		 LocationListener locationListener = new LocationListener() {
+		 locationListener = new LocationListener() {
+			    // Set by the first fix, which repeats the store request for that position.
+			    boolean located=false;
 			    
 			    @Override
 			    public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -80,9 +83,14 @@ public class MainActivity extends Activity {
 			    public void onLocationChanged(Location location) {
 			    	// Runs on every update and overwrites the shared coordinates that later
 			    	// requests read.
-			    	current_lat=(float) location.getLatitude();
-			    	current_long=(float) location.getLongitude();
+			    	current_lat=location.getLatitude();
+			    	current_long=location.getLongitude();
 			    	System.out.println("lat:"+current_lat+" long:"+current_long);
+			    	if(!located){
+			    		located=true;
+			    		new JSONParser(MainActivity.this,
+			    				new ArrayList<NameValuePair>(2), "getLocationsCallBack").execute(getString(R.string.api_location)+"locations_droid.php?lat="+current_lat+"&lon="+current_long);
+			    	}
 			            
 			    }
 			};
@@ -121,8 +129,8 @@ public class MainActivity extends Activity {
 	    
 	     
 	     List<NameValuePair> LocationNameValuePairs = new ArrayList<NameValuePair>(2);
-	     // The coordinates are read while the URL is built, so a fix that arrives later is not
-	     // sent with this request.
+	     // The coordinates are read while the URL is built; the listener's first fix sends the
+	     // request again with its own.
 	     new JSONParser(MainActivity.this,
 	    		 LocationNameValuePairs, "getLocationsCallBack").execute(getString(R.string.api_location)+"locations_droid.php?lat="+current_lat+"&lon="+current_long);
 	     
@@ -155,6 +163,13 @@ public class MainActivity extends Activity {
 	}
 
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops the updates that onCreate asked for, so the closed screen is not kept.
+		locationManager.removeUpdates(locationListener);
+	}
+
 	/**
 	 * Click handlers. The View argument matches the signature android:onClick needs.
 	 */

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -53,20 +55,30 @@ public class MainActivityTest extends AppTest {
 	}
 
 	@Test
-	public void aLocationUpdateMovesTheNextStoreRequest() throws Exception {
+	public void theFirstFixMovesTheStoreRequestUntilTheScreenCloses() throws Exception {
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		launch();
-		Location sanAntonio = new Location(LocationManager.GPS_PROVIDER);
-		sanAntonio.setLatitude(29.49);
-		sanAntonio.setLongitude(-98.62);
-		shadowOf(manager).simulateLocation(sanAntonio);
-		waitFor(() -> Math.abs(MainActivity.current_lat - 29.49) < 0.001);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf(manager).simulateLocation(at(29.49, -98.62, 1000));
+		waitFor(() -> MainActivity.locations != null && "San Antonio".equals(MainActivity.locations.optJSONArray("TX").optJSONObject(0).optString("city")));
+		assertEquals("0", MainActivity.locations.getJSONArray("TX").getJSONObject(0).getString("position"));
 		assertEquals(-98.62, MainActivity.current_long, 0.001);
+		main.destroy();
+		shadowOf(manager).simulateLocation(at(37.77, -122.42, 2000));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(29.49, MainActivity.current_lat, 0.001);
 		launch();
 		JSONObject nearest = MainActivity.locations.getJSONArray("TX").getJSONObject(0);
 		assertEquals("0", nearest.getString("position"));
 		assertEquals("San Antonio", nearest.getString("city"));
+	}
+
+	static Location at(double latitude, double longitude, long time) {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(latitude);
+		location.setLongitude(longitude);
+		location.setElapsedRealtimeNanos(time * 1000000);
+		return location;
 	}
 
 	@Test

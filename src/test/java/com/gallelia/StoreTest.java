@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -50,7 +51,7 @@ public class StoreTest extends AppTest {
 		detail.findViewById(R.id.location_call_store_btn).performClick();
 		assertEquals("android.intent.action.CALL tel:" + store.getString("call_number"), started(detail));
 		detail.findViewById(R.id.location_detail_directions_btn).performClick();
-		assertEquals("android.intent.action.VIEW http://maps.google.com/maps?q=" + address, started(detail));
+		assertEquals("android.intent.action.VIEW http://maps.google.com/maps?q=" + Uri.encode(address), started(detail));
 	}
 
 	static JSONObject store(String position) throws Exception {
