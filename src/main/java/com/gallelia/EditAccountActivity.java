@@ -39,9 +39,9 @@ public class EditAccountActivity extends Activity {
 		zipText = (EditText) findViewById(R.id.zip);
 		phoneText =(EditText) findViewById(R.id.phone);
 		
-		// Mode 0 is MODE_PRIVATE. Every missing key reads as an empty string, so a fresh install
+		// Every missing key reads as an empty string, so a fresh install
 		// shows blank fields rather than failing.
-		settings = getSharedPreferences(getString(R.string.prefs_file), 0);
+		settings = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE);
 		oldEmail = settings.getString("email","");
 		// The password is read once here and sent with every update, but this screen never edits
 		// it or writes it back.

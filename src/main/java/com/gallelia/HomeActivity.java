@@ -14,7 +14,7 @@ public class HomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
 
-		Boolean loggedIn = !getSharedPreferences(getString(R.string.prefs_file), 0).getString("email", "").equals("");
+		Boolean loggedIn = !getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE).getString("email", "").equals("");
 		Model.LoadModel(loggedIn);
 		String[] ids = new String[Model.Items.size()];
 		for (int i = 0; i < ids.length; i++) {

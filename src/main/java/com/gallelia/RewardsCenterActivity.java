@@ -15,7 +15,7 @@ public class RewardsCenterActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rewards_center);
-		String points = getSharedPreferences(getString(R.string.prefs_file), 0).getString("points", "0");
+		String points = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE).getString("points", "0");
 		((TextView) findViewById(R.id.pointsText)).setText("Points: " + points);
 
 		findViewById(R.id.editProfileButton).setOnClickListener(new View.OnClickListener() {

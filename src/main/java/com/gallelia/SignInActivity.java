@@ -62,7 +62,7 @@ public class SignInActivity extends Activity {
 			final boolean success = json.getBoolean("success");
 			if (success) {
 				JSONObject account = json.getJSONObject("account");
-				SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.prefs_file), 0).edit();
+				SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.prefs_file), MODE_PRIVATE).edit();
 				for (String key : new String[] {"firstName", "lastName", "email", "zip", "phone", "points"}) {
 					editor.putString(key, account.getString(key));
 				}
