@@ -23,7 +23,7 @@ public class LocationDetailActivity extends Activity {
   /**
    * This list is static, so it is shared by every instance of this screen and outlives each one.
    */
-  static ArrayList<Drawable> drawableList2 = new ArrayList<Drawable>();
+  static ArrayList<Drawable> fullImageList = new ArrayList<Drawable>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -50,16 +50,16 @@ public class LocationDetailActivity extends Activity {
       try {
         // A JSONException skips the rest of this key's array, but the scan goes on with the next
         // key.
-        JSONArray storeKeys1 = ((JSONArray) MainActivity.locations.get(key));
-        for (int i = 0; i < storeKeys1.length(); i++) {
+        JSONArray stores = (JSONArray) MainActivity.locations.get(key);
+        for (int i = 0; i < stores.length(); i++) {
           // This is final so the directions listener can read the address when it is clicked, not
           // when it is built.
-          final JSONObject aStore = (JSONObject) storeKeys1.get(i);
+          final JSONObject aStore = (JSONObject) stores.get(i);
           int aStorePosition = Integer.parseInt(aStore.getString("position"));
           // try to find the selected row
           if (myRowID == aStorePosition) {
             System.out.println("POSTITION: " + aStore.get("position").toString());
-            new ImageDownloader().execute(aStore.get("full").toString(), imageView, drawableList2, aStore.getString("position"), false);
+            new ImageDownloader().execute(aStore.get("full").toString(), imageView, fullImageList, aStore.getString("position"), false);
             location_detail_store_title.setText(aStore.get("title").toString());
 
             String addr = aStore.get("street").toString() + " " + aStore.get("city").toString() + ", " + aStore.get("state").toString() + " " + aStore.get("zip").toString();

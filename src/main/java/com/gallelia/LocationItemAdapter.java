@@ -56,9 +56,9 @@ public class LocationItemAdapter extends ArrayAdapter<String> {
     while (keys.hasNext()) {
       String key = (String) keys.next();
       try {
-        JSONArray storeKeys1 = ((JSONArray) MainActivity.locations.get(key));
-        for (int i = 0; i < storeKeys1.length(); i++) {
-          JSONObject aStore = (JSONObject) storeKeys1.get(i);
+        JSONArray stores = (JSONArray) MainActivity.locations.get(key);
+        for (int i = 0; i < stores.length(); i++) {
+          JSONObject aStore = (JSONObject) stores.get(i);
 
           // "position" is stored as a string and must parse as an integer, or a
           // NumberFormatException is thrown.

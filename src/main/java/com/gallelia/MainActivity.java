@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
 	         builder.setMessage("This App required GPS but it is currently disabled.");
 	         builder.setPositiveButton("Open Settings", new DialogInterface.OnClickListener() {
 	             @Override
-	             public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	             public void onClick(DialogInterface dialog, int which) {
 	                  startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 	             }
 	         });
